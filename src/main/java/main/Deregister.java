@@ -1,0 +1,62 @@
+package main;
+
+import de.consideo.b;
+
+import javax.swing.JOptionPane;
+
+public class Deregister {
+	public static void main(String[] args) {
+		b.b();
+		String processuserdata;
+		// b.d() runs first and its result is kept for later use; b.c() is only evaluated when that
+		// result lacks "Freeware".
+		if (((processuserdata=b.d()).contains("Freeware"))||(b.c())) {
+			try {
+				a.a_2.a(null,"Uninstallinformation "+processuserdata, "Just info for statistics");
+			}
+			catch (Exception e) {		
+			}
+		} else {
+			String text1="Wollen Sie den EXAMPLECORP MODELER deregistrieren?\n\nDadurch wird diese Registrierung auf dem Examplecorp Server\nentfernt und kann an anderer Stelle erzeugt werden.\n\nHier wird der MODELER ab jetzt als Freeware starten.";
+			String text2="Do you really want to deregister the EXAMPLECORP MODELER?\n\nThe registration Information will be removed from the Examplecorp server.\nYou can use your username and serialnumber on a different computer.\n\nThe MODELER will start as freeware from now on.";
+			int answer;
+			if (b.e()) answer=JOptionPane.showConfirmDialog(null,text1, "Information", JOptionPane.YES_NO_OPTION);
+			else answer=JOptionPane.showConfirmDialog(null,text2, "Information", JOptionPane.YES_NO_OPTION);
+			if (answer==JOptionPane.YES_OPTION) {
+				String username;
+				// If the stored data is not valid Base64, the name falls back to "Nobody" so the
+				// message below is still sent.
+				try {username=new String(new sun.misc.BASE64Decoder().decodeBuffer(processuserdata));}catch (Exception e) {username="Nobody";}
+				String startdatum=b.a();
+				String[] versionen;
+				// default version list when no arguments are given
+				if (args.length==0)
+					versionen=new String[]{"","4.0","4.5","5.0","5.5","6.0","6.5"};
+				else versionen=args;
+				String [] versionInfo=b.a(versionen);
+				String debug= "Local unregister successful: ";
+				try
+				{
+					// If this throws, debug stays as the plain, unencoded prefix.
+					debug=debug+versionInfo[2];
+					debug=new String(new sun.misc.BASE64Encoder().encode(debug.getBytes()));
+				}
+				catch (Exception e) {}
+				// The fields are joined in a fixed order with ":::" as separator.
+				String message = "EXAMPLECORP MODELER :::"+versionInfo[0]+":::"+versionInfo[1]+":::"+startdatum+":::"+debug+":::"+" Unregister successful = "+versionInfo[2]+" Good bye";
+				try {
+					a.a_2.a(null,"Deregister "+ username, message);
+				}
+				catch (Exception e) {
+					// After a failed send, the two-argument call is tried with the same subject
+					// and message; its exceptions are not caught here.
+					JOptionPane.showMessageDialog(null, "Deregistration NOT successful. Please send the following Email to deregister the EXAMPLECORP MODELER!\nVisit us at http://www.examplecorp.example", "Information", JOptionPane.ERROR_MESSAGE);
+					a.a_2.a("Deregister "+ username, message);
+				}
+			}
+		}
+		// This runs on every path, including when the user answers No.
+		if (b.e()) JOptionPane.showMessageDialog(null,"Vielen dank, dass Sie den EXAMPLECORP MODELER verwenden.\n\nde.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
+		else JOptionPane.showMessageDialog(null,"Thank you for using the EXAMPLECORP MODELER.\n\nwww.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
+	}
+}
