@@ -13,7 +13,7 @@ import javax.swing.*;
 import org.junit.*;
 
 public class DeregisterTest {
-	static final String JANE="user=SmFuZQ==\nserial=S-1\nversion=5.0\nstart=2020-01-02\n";
+	static final String JANE="user=SmFuZQ==\nserial=S-1\nversion=5.0\nstart=2020-01-02";
 	@Rule public GreenMailRule mail=new GreenMailRule(ServerSetupTest.SMTP);
 	Path reg;
 	String shown="";
