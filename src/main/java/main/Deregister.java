@@ -8,8 +8,6 @@ public class Deregister {
 	public static void main(String[] args) {
 		b.b();
 		String processuserdata;
-		// b.d() runs first and its result is kept for later use; b.c() is only evaluated when that
-		// result lacks "Freeware".
 		if (((processuserdata=b.d()).contains("Freeware"))||(b.c())) {
 			try {
 				a.a_2.a(null,"Uninstallinformation "+processuserdata, "Just info for statistics");
@@ -37,9 +35,8 @@ public class Deregister {
 				String debug= "Local unregister successful: ";
 				try
 				{
-					// If this throws, debug stays as the plain, unencoded prefix.
 					debug=debug+versionInfo[2];
-					debug=new String(new sun.misc.BASE64Encoder().encode(debug.getBytes()));
+					debug=new sun.misc.BASE64Encoder().encode(debug.getBytes());
 				}
 				catch (Exception e) {}
 				// The fields are joined in a fixed order with ":::" as separator.
@@ -55,7 +52,6 @@ public class Deregister {
 				}
 			}
 		}
-		// This runs on every path, including when the user answers No.
 		if (b.e()) JOptionPane.showMessageDialog(null,"Vielen dank, dass Sie den EXAMPLECORP MODELER verwenden.\n\nde.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
 		else JOptionPane.showMessageDialog(null,"Thank you for using the EXAMPLECORP MODELER.\n\nwww.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
 	}
