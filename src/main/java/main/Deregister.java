@@ -1,14 +1,14 @@
 package main;
 
-import de.consideo.b;
+import de.consideo.Registration;
 
 import javax.swing.JOptionPane;
 
 public class Deregister {
 	public static void main(String[] args) {
-		b.b();
+		Registration.load();
 		String processuserdata;
-		if (((processuserdata=b.d()).contains("Freeware"))||(b.c())) {
+		if (((processuserdata=Registration.user()).contains("Freeware"))||(Registration.noSerial())) {
 			try {
 				a.a_2.a(null,"Uninstallinformation "+processuserdata, "Just info for statistics");
 			}
@@ -18,20 +18,20 @@ public class Deregister {
 			String text1="Wollen Sie den EXAMPLECORP MODELER deregistrieren?\n\nDadurch wird diese Registrierung auf dem Examplecorp Server\nentfernt und kann an anderer Stelle erzeugt werden.\n\nHier wird der MODELER ab jetzt als Freeware starten.";
 			String text2="Do you really want to deregister the EXAMPLECORP MODELER?\n\nThe registration Information will be removed from the Examplecorp server.\nYou can use your username and serialnumber on a different computer.\n\nThe MODELER will start as freeware from now on.";
 			int answer;
-			if (b.e()) answer=JOptionPane.showConfirmDialog(null,text1, "Information", JOptionPane.YES_NO_OPTION);
+			if (Registration.german()) answer=JOptionPane.showConfirmDialog(null,text1, "Information", JOptionPane.YES_NO_OPTION);
 			else answer=JOptionPane.showConfirmDialog(null,text2, "Information", JOptionPane.YES_NO_OPTION);
 			if (answer==JOptionPane.YES_OPTION) {
 				String username;
 				// If the stored data is not valid Base64, the name falls back to "Nobody" so the
 				// message below is still sent.
 				try {username=new String(new sun.misc.BASE64Decoder().decodeBuffer(processuserdata));}catch (Exception e) {username="Nobody";}
-				String startdatum=b.a();
+				String startdatum=Registration.startDate();
 				String[] versionen;
 				// default version list when no arguments are given
 				if (args.length==0)
 					versionen=new String[]{"","4.0","4.5","5.0","5.5","6.0","6.5"};
 				else versionen=args;
-				String [] versionInfo=b.a(versionen);
+				String [] versionInfo=Registration.remove(versionen);
 				String debug= "Local unregister successful: ";
 				try
 				{
@@ -52,7 +52,7 @@ public class Deregister {
 				}
 			}
 		}
-		if (b.e()) JOptionPane.showMessageDialog(null,"Vielen dank, dass Sie den EXAMPLECORP MODELER verwenden.\n\nde.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
+		if (Registration.german()) JOptionPane.showMessageDialog(null,"Vielen dank, dass Sie den EXAMPLECORP MODELER verwenden.\n\nde.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
 		else JOptionPane.showMessageDialog(null,"Thank you for using the EXAMPLECORP MODELER.\n\nwww.examplecorp.example", "Information", JOptionPane.INFORMATION_MESSAGE);
 	}
 }
