@@ -10,7 +10,7 @@ public class Deregister {
 		String processuserdata;
 		if (((processuserdata=Registration.user()).contains("Freeware"))||(Registration.noSerial())) {
 			try {
-				a.a_2.a(null,"Uninstallinformation "+processuserdata, "Just info for statistics");
+				a.Mail.send(null,"Uninstallinformation "+processuserdata, "Just info for statistics");
 			}
 			catch (Exception e) {		
 			}
@@ -42,13 +42,13 @@ public class Deregister {
 				// The fields are joined in a fixed order with ":::" as separator.
 				String message = "EXAMPLECORP MODELER :::"+versionInfo[0]+":::"+versionInfo[1]+":::"+startdatum+":::"+debug+":::"+" Unregister successful = "+versionInfo[2]+" Good bye";
 				try {
-					a.a_2.a(null,"Deregister "+ username, message);
+					a.Mail.send(null,"Deregister "+ username, message);
 				}
 				catch (Exception e) {
 					// After a failed send, the two-argument call is tried with the same subject
 					// and message; its exceptions are not caught here.
 					JOptionPane.showMessageDialog(null, "Deregistration NOT successful. Please send the following Email to deregister the EXAMPLECORP MODELER!\nVisit us at http://www.examplecorp.example", "Information", JOptionPane.ERROR_MESSAGE);
-					a.a_2.a("Deregister "+ username, message);
+					a.Mail.show("Deregister "+ username, message);
 				}
 			}
 		}

@@ -6,9 +6,9 @@ import javax.mail.internet.MimeMessage;
 import javax.swing.*;
 
 // The mail to the Examplecorp server
-public class a_2 {
+public class Mail {
 	static final String TO="register@examplecorp.example";
-	public static void a(String from, String subject, String text) throws MessagingException {
+	public static void send(String from, String subject, String text) throws MessagingException {
 		Properties p=new Properties();
 		p.put("mail.smtp.host","mail.examplecorp.example");
 		p.putAll(System.getProperties()); // mail.* override
@@ -20,7 +20,7 @@ public class a_2 {
 		Transport.send(m);
 	}
 	// shows the mail for sending by hand
-	public static void a(String subject, String text) {
+	public static void show(String subject, String text) {
 		JOptionPane.showMessageDialog(null,new JTextArea("To: "+TO+"\nSubject: "+subject+"\n\n"+text));
 	}
 }
