@@ -7,24 +7,24 @@ import javax.swing.JOptionPane;
 public class Deregister {
 	public static void main(String[] args) {
 		Registration.load();
-		String processuserdata;
-		if (((processuserdata=Registration.user()).contains("Freeware"))||(Registration.noSerial())) {
+		String userdata;
+		if (((userdata=Registration.user()).contains("Freeware"))||(Registration.noSerial())) {
 			try {
-				a.Mail.send(null,"Uninstallinformation "+processuserdata, "Just info for statistics");
+				a.Mail.send(null,"Uninstallinformation "+userdata, "Just info for statistics");
 			}
 			catch (Exception e) {		
 			}
 		} else {
-			String text1="Wollen Sie den EXAMPLECORP MODELER deregistrieren?\n\nDadurch wird diese Registrierung auf dem Examplecorp Server\nentfernt und kann an anderer Stelle erzeugt werden.\n\nHier wird der MODELER ab jetzt als Freeware starten.";
-			String text2="Do you really want to deregister the EXAMPLECORP MODELER?\n\nThe registration Information will be removed from the Examplecorp server.\nYou can use your username and serialnumber on a different computer.\n\nThe MODELER will start as freeware from now on.";
+			String textGerman="Wollen Sie den EXAMPLECORP MODELER deregistrieren?\n\nDadurch wird diese Registrierung auf dem Examplecorp Server\nentfernt und kann an anderer Stelle erzeugt werden.\n\nHier wird der MODELER ab jetzt als Freeware starten.";
+			String textEnglish="Do you really want to deregister the EXAMPLECORP MODELER?\n\nThe registration Information will be removed from the Examplecorp server.\nYou can use your username and serialnumber on a different computer.\n\nThe MODELER will start as freeware from now on.";
 			int answer;
-			if (Registration.german()) answer=JOptionPane.showConfirmDialog(null,text1, "Information", JOptionPane.YES_NO_OPTION);
-			else answer=JOptionPane.showConfirmDialog(null,text2, "Information", JOptionPane.YES_NO_OPTION);
+			if (Registration.german()) answer=JOptionPane.showConfirmDialog(null,textGerman, "Information", JOptionPane.YES_NO_OPTION);
+			else answer=JOptionPane.showConfirmDialog(null,textEnglish, "Information", JOptionPane.YES_NO_OPTION);
 			if (answer==JOptionPane.YES_OPTION) {
 				String username;
 				// If the stored data is not valid Base64, the name falls back to "Nobody" so the
 				// message below is still sent.
-				try {username=new String(new sun.misc.BASE64Decoder().decodeBuffer(processuserdata));}catch (Exception e) {username="Nobody";}
+				try {username=new String(new sun.misc.BASE64Decoder().decodeBuffer(userdata));}catch (Exception e) {username="Nobody";}
 				String startdatum=Registration.startDate();
 				String[] versionen;
 				// default version list when no arguments are given
